@@ -16,11 +16,11 @@ public interface KafkaProducerTool {
 	boolean publishPartitionedMessage(String message,String key,String partition);
 	boolean publishPartitionedMessage(String message,String key);
 	
-	//设置kafaka客户端默认属性,默认 独立的生产者客户端  包扩特殊的生产者属性
+	//设置kafka客户端默认属性,默认 独立的生产者客户端  包扩特殊的生产者属性
 	void setProducerProperties(Properties properties);
 	Properties getProducerProperties();
 	
-	//设置kafaka 公共 属性 ，配置文件中读取可以为空，一般生产者只需配置 广播地址，主题名称 ，分发侧id(此id代表 需要接入大数据平台的 唯一标识)
+	//设置kafka 公共 属性 ，配置文件中读取可以为空，一般生产者只需配置 广播地址，主题名称 ，分发侧id(此id代表 需要接入大数据平台的 唯一标识)
 	void setConfigProperties(Properties properties);
 	Properties getConfigProperties();
 
